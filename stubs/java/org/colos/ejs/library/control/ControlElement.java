@@ -47,7 +47,7 @@ public abstract class ControlElement {
 	protected void update() {
 		for (Map.Entry<String,String> _entry : _properties.entrySet()) {
 			String _value = _entry.getValue();
-			if (_value.startsWith("%") || _control.isVariable(_value)) applyProperty(_entry.getKey());
+			if (isCall(_value) || _control.isVariable(_value)) applyProperty(_entry.getKey());
 		}
 	}
 
@@ -59,9 +59,14 @@ public abstract class ControlElement {
 	/** The value of a property: the result of its call, the value of its variable, or its text */
 	protected Object getValue(String _property) {
 		String _value = _properties.get(_property);
-		if (_value!=null && _value.length()>1 && _value.startsWith("%") && _value.endsWith("%")) return _control.invoke(_value.substring(1, _value.length()-1));
+		if (isCall(_value)) return _control.invoke(_value.substring(1, _value.length()-1));
 		if (_control.isVariable(_value)) return _control.getValue(_value).getObject();
 		return _value;
+	}
+
+	/** "%target.method()%" */
+	private static boolean isCall(String _value) {
+		return _value!=null && _value.length()>1 && _value.startsWith("%") && _value.endsWith("%");
 	}
 
 	/** Runs the call in a property, if it has one */
