@@ -32,10 +32,9 @@ class waveReflectionfromwallSimulation extends Simulation {
 
 		setFPS(20);
 		setStepsPerDisplay(_model._getPreferredStepsPerDisplay()); // Set this value before reset()
-		// Both branches end with autoplay on. They differ only in whether it is already on during
-		// reset().
+		// Autoplay is on during reset() only when the caller asks for it, and then the run starts
 		if (_autoplay) { setAutoplay(true); reset(); }
-		else { reset(); setAutoplay(true); }
+		else { reset(); setAutoplay(false); }
 		setLocaleItem(getLocaleItem());
 	}
 

@@ -45,7 +45,7 @@ class ButtonRowTest {
 	}
 
 	@Test
-	void resetButtonRestoresEveryVariableAndPlays() throws Exception {
+	void resetButtonRestoresEveryVariableAndKeepsAutoplayOff() throws Exception {
 		onEdt(() -> {
 			drag(_view.slider, 1000);
 			_view.checkBox.doClick();
@@ -61,7 +61,8 @@ class ButtonRowTest {
 			assertFalse(_view.checkBox.isSelected());
 			assertEquals(0.1, _view.slider.getDoubleValue());
 			assertEquals("r=0.10", ((TitledBorder) _view.slider.getBorder()).getTitle());
-			assertTrue(_model._simulation.isPlaying());
+			// Built without autoplay: the reset does not start the run
+			assertTrue(_model._simulation.isPaused());
 		});
 	}
 
