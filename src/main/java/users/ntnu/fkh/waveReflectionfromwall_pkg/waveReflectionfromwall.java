@@ -404,7 +404,7 @@ public class waveReflectionfromwall extends Model {
 		private void __errorAction() {
 			if (__ignoreErrors) return; // already informed
 			System.err.println(__eventSolver.getErrorMessage());
-			int ans = javax.swing.JOptionPane.showConfirmDialog(((waveReflectionfromwallView)_view).getComponent(_simulation.getMainWindow()),
+			int ans = javax.swing.JOptionPane.showConfirmDialog(_view.getComponent(_simulation.getMainWindow()),
 					Simulation.getEjsString("ODEError.Continue"),
 					Simulation.getEjsString("Error"),
 					javax.swing.JOptionPane.YES_NO_CANCEL_OPTION);

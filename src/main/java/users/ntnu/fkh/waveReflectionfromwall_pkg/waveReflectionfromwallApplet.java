@@ -25,23 +25,23 @@ public class waveReflectionfromwallApplet extends LauncherApplet {
 		ResourceLoader.addSearchPath("users/ntnu/fkh/");
 		// Only with a parent frame is the view built inside "drawingFrame".
 		if (getParentFrame()!=null) {
-			_model = new waveReflectionfromwall("drawingFrame",getParentFrame(),getCodeBase(),this,(String[]) null,true);
+			_model = new waveReflectionfromwall("drawingFrame",getParentFrame(),getCodeBase(),this,null,true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		}
 		else {
-			_model = new waveReflectionfromwall(null,null,getCodeBase(),this,(String[]) null,true);
+			_model = new waveReflectionfromwall(null,null,getCodeBase(),this,null,true);
 			_simulation = _model._getSimulation();
 			_view = _model._getView();
 		}
 		_simulation.initEmersion();
 	}
 
-	public void _reset() { ((waveReflectionfromwall) _model)._reset(); }
-	public void _initialize() { ((waveReflectionfromwall) _model)._initialize(); }
+	public void _reset() { _model._reset(); }
+	public void _initialize() { _model._initialize(); }
 	/**
 	 * Stopping the applet ends the model through _onExit.
 	 */
-	public void stop() { ((waveReflectionfromwall) _model)._onExit(); }
+	public void stop() { _model._onExit(); }
 
 }
