@@ -113,8 +113,7 @@ public class waveReflectionfromwall extends Model {
 		return new Dimension(712,452);
 	}
 	static public Set<String> _getEjsResources() {
-		Set<String> _names = new HashSet<String>();
-		return _names;
+		return new HashSet<String>();
 	}
 
 
@@ -164,7 +163,7 @@ public class waveReflectionfromwall extends Model {
 			if (OSPRuntime.isLauncherMode()) return;
 			System.exit(-1);
 		}
-		waveReflectionfromwall _model = new waveReflectionfromwall(_arguments);
+		new waveReflectionfromwall(_arguments);
 	}
 
 	/**
@@ -175,8 +174,7 @@ public class waveReflectionfromwall extends Model {
 		// The frame name given here is also the component name looked up below, so the two must
 		// stay equal.
 		waveReflectionfromwall _model = new waveReflectionfromwall("drawingFrame",_frame,null,null,_arguments, true);
-		JComponent _pan = (JComponent) _model._getView().getComponent("drawingFrame");
-		return _pan;
+		return (JComponent) _model._getView().getComponent("drawingFrame");
 	}
 	@Override
 	public Set<String> _getClassEjsResources() {		return _getEjsResources(); 	}
@@ -453,11 +451,8 @@ public class waveReflectionfromwall extends Model {
 			// Rates of r come from the model's v, not from the state, so v must have the same
 			// length as r.
 			rates[rates.length-1] = 0.0;
-			int i = -1;
+			System.arraycopy(state, 0, _r,  0, _r.length);
 			int j = 0;
-			System.arraycopy(state, j, _r,  0, _r.length); j += _r.length;
-			double t = state[j++];
-			j = 0;
 			for (double _v:v) rates[j++] = _v;
 			rates[j++] = 1.0;
 		}
