@@ -416,7 +416,7 @@ public class waveReflectionfromwall extends Model {
 		public double solverStep() { return this.__privateStep(true); }
 
 		// private method step -- the argument selects maxStep instead of step
-		private double __privateStep(boolean second) {
+		private double __privateStep(boolean _useMaxStep) {
 			if (!__isEnabled) return 0.0;
 			if (__mustInitialize) initializeSolver();
 			if (__arraysChanged()) {
@@ -435,7 +435,7 @@ public class waveReflectionfromwall extends Model {
 				__mustReinitialize = false; // Now it is consistent
 			}
 			// solverStep() takes the solver's maximum step; step() takes the regular step.
-			double _timeStep = second ? __eventSolver.maxStep() : __eventSolver.step(); 
+			double _timeStep = _useMaxStep ? __eventSolver.maxStep() : __eventSolver.step(); 
 			// Now pop the state 
 			int i = 0;
 			// Writes the integrated values back into the model's r and t.
